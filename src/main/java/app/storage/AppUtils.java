@@ -1,9 +1,5 @@
 package app.storage;
 
-import a.g.a.a.a.e.k_2;
-import a.g.a.a.a.e.l;
-import a.g.a.a.a.e.m;
-import a.g.a.a.a.e.o;
 import a.i.a.f_2;
 
 import android.app.Activity;
@@ -31,15 +27,22 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.dialog.builder.AlertBuilder;
+import app.dialog.builder.DialogBuilder;
+
 import charoymagh.nahjolbalageh_manzom.R;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.github.ybq.android.spinkit.style.RotatingCircle;
+import com.github.ybq.android.spinkit.style.RotatingPlane;
+import com.github.ybq.android.spinkit.style.ThreeBounce;
+import com.github.ybq.android.spinkit.style.Wave;
 
 import ir.ari.spinner.Spinner;
 
 import security.strings.runtime.StringDecryptor;
 
-import ui.common.base.BaseActivity;
+import kit.core.activity.BaseActivity;
 import ui.common.listener.SpinnerItemListener;
 
 import java.io.File;
@@ -117,12 +120,12 @@ public final class AppUtils {
             e.printStackTrace();
             // The exception's text becomes part of the message shown to the user.
             String message = String.format(resources.getString(R.string.decrypt_error), e);
-            a.i.a.a_2 dialog = new a.i.a.d(context);
-            dialog.b(R.drawable.ic_close);
-            dialog.g(R.string.error);
-            dialog.d(message);
-            dialog.f(R.string.close, null);
-            dialog.i();
+            DialogBuilder dialog = new AlertBuilder(context);
+            dialog.setIcon(R.drawable.ic_close);
+            dialog.setTitle(R.string.error);
+            dialog.setMessage(message);
+            dialog.setPositiveButton(R.string.close, null);
+            dialog.show();
             // On any failure the caller gets this fallback string instead of an exception. The
             // error dialog has already been shown.
             return StringDecryptor.decrypt(124393815669262167L);
@@ -130,13 +133,13 @@ public final class AppUtils {
     }
 
     public final void showErrorDialog(Context context, int message) {
-        a.i.a.a_2 dialog = new a.i.a.d(context);
-        dialog.b(R.drawable.ic_close);
-        dialog.g(R.string.error);
+        DialogBuilder dialog = new AlertBuilder(context);
+        dialog.setIcon(R.drawable.ic_close);
+        dialog.setTitle(R.string.error);
         // message is a string resource id, not text.
-        dialog.d(dialog.o.getResources().getString(message));
-        dialog.f(R.string.close, null);
-        dialog.i();
+        dialog.setMessage(dialog.context.getResources().getString(message));
+        dialog.setPositiveButton(R.string.close, null);
+        dialog.show();
     }
 
     public final void showExitDialog(Activity activity, Context context) {
@@ -304,7 +307,7 @@ public final class AppUtils {
         // The LinkedList gives the spinner a resizable list, while Arrays.asList alone is
         // fixed-size.
         List<String> list = Arrays.asList(Arrays.copyOf(items, items.length));
-        spinner.f(new LinkedList<>(list));
+        spinner.setItems(new LinkedList<>(list));
         // The items are set before the selection, so the index refers to the new list.
         spinner.setSelectedIndex(selectedIndex);
         spinner.setOnSpinnerItemSelectedListener(listener);
@@ -421,43 +424,43 @@ public final class AppUtils {
             // layout's own progress bar.
             if (style != 1 && style != 2) {
                 SpinKitView progress = (SpinKitView) v.findViewById(R.id.progress);
-                a.g.a.a.a.d.f_2 drawable;
+                com.github.ybq.android.spinkit.sprite.Sprite drawable;
                 switch (style) {
                     case 3:
-                        drawable = new l();
+                        drawable = new RotatingPlane();
                         break;
                     case 4:
-                        drawable = new a.g.a.a.a.e.d();
+                        drawable = new com.github.ybq.android.spinkit.style.DoubleBounce();
                         break;
                     case 5:
-                        drawable = new o();
+                        drawable = new Wave();
                         break;
                     case 6:
-                        drawable = new a.g.a.a.a.e.n();
+                        drawable = new com.github.ybq.android.spinkit.style.WanderingCubes();
                         break;
                     case 7:
-                        drawable = new a.g.a.a.a.e.i_2();
+                        drawable = new com.github.ybq.android.spinkit.style.Pulse();
                         break;
                     case 8:
-                        drawable = new a.g.a.a.a.e.a_2();
+                        drawable = new com.github.ybq.android.spinkit.style.ChasingDots();
                         break;
                     case 9:
-                        drawable = new m();
+                        drawable = new ThreeBounce();
                         break;
                     case 10:
-                        drawable = new a.g.a.a.a.e.b();
+                        drawable = new com.github.ybq.android.spinkit.style.Circle();
                         break;
                     case 11:
-                        drawable = new a.g.a.a.a.e.c();
+                        drawable = new com.github.ybq.android.spinkit.style.CubeGrid();
                         break;
                     case 12:
-                        drawable = new a.g.a.a.a.e.e_2();
+                        drawable = new com.github.ybq.android.spinkit.style.FadingCircle();
                         break;
                     case 13:
-                        drawable = new a.g.a.a.a.e.f_2();
+                        drawable = new com.github.ybq.android.spinkit.style.FoldingCube();
                         break;
                     case 14:
-                        drawable = new k_2();
+                        drawable = new RotatingCircle();
                         break;
                     default:
                         return v;

@@ -3,7 +3,7 @@ package app.storage;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import security.strings.codec.StringDecryptor;
+import security.strings.runtime.StringDecryptor;
 import util.ui.common.UiUtils;
 
 public final class CloseActivityListener implements DialogInterface.OnClickListener {

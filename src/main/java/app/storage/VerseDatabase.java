@@ -1,10 +1,9 @@
 package app.storage;
 
-import app.content.model.ContentItem;
-import app.data.sqlite.DatabaseHelper;
+import app.ui.data.ContentItem;
 import app.text.builder.util.StringUtils;
-import app.ui.alert.AlertBuilder;
-import app.ui.alert.DialogBuilder;
+import app.dialog.builder.AlertBuilder;
+import app.dialog.builder.DialogBuilder;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -15,14 +14,16 @@ import android.widget.Toast;
 
 import charoymagh.nahjolbalageh_manzom.R;
 
-import security.strings.codec.StringDecryptor;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+import security.strings.runtime.StringDecryptor;
 import util.ui.common.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("WeakerAccess")
-public class VerseDatabase extends DatabaseHelper {
+public class VerseDatabase extends SQLiteAssetHelper {
 
     private static final String DB_NAME = StringDecryptor.decrypt(124404402763646807L);
     private static final int DB_VERSION = 1;
@@ -36,7 +37,7 @@ public class VerseDatabase extends DatabaseHelper {
     public VerseDatabase(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
         StringDecryptor.decrypt(124404368403908439L);
-        upgradeVersion = 1;
+        setForcedUpgrade(1);
         try {
             db = getReadableDatabase();
             SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
@@ -52,7 +53,7 @@ public class VerseDatabase extends DatabaseHelper {
             db.close();
         } catch (Exception e) {
             UiUtils.checkNotNull(context);
-            final AlertBuilder builder = new DialogBuilder(context);
+            final DialogBuilder builder = new AlertBuilder(context);
             builder.setIcon(R.drawable.ic_close);
             builder.setTitle(R.string.error);
             builder.setMessage(builder.context.getResources().getString(R.string.old_database));

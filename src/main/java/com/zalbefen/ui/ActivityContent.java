@@ -12,10 +12,8 @@ import app.ui.content.GoDownListener;
 import app.ui.content.GoUpListener;
 import app.ui.content.LocalPauseListener;
 import app.ui.content.LocalPlayListener;
-import app.ui.content.LongClickTextListener;
 import app.ui.content.NextClickListener;
 import app.ui.content.PrevClickListener;
-import app.ui.content.QuoteLongClickListener;
 import app.ui.content.RetryListener;
 import app.ui.content.ScrollListener;
 import app.ui.content.ScrollToPositionRunnable;
@@ -25,7 +23,6 @@ import app.ui.content.StreamPauseListener;
 import app.ui.content.StreamPlayListener;
 import app.ui.content.TextLongClickListener;
 import app.ui.content.ThemeSpinnerListener;
-import app.ui.content.TitleLongClickListener;
 import app.ui.content.UndoAddFavoriteListener;
 import app.ui.content.UndoRemoveFavoriteListener;
 import app.ui.content.VideoClickListener;
@@ -182,7 +179,7 @@ public class ActivityContent extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (utils.isKeepScreenOn(context)) {
+        if (utils.getStoredResMode(context)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         // FLAG_SECURE blocks screenshots and hides the window content in the recent-apps view.
@@ -237,7 +234,7 @@ public class ActivityContent extends BaseActivity {
         progressLayout = findViewById(R.id.progress);
         // The same 9 is passed to every showProgress and hideProgress call on this view, so it
         // must change in all places together.
-        progressView = utils.createProgressView(ActivityContent.this, progressLayout, 9);
+        progressView = utils.addProgressView(ActivityContent.this, progressLayout, 9);
         contentLayout = findViewById(R.id.content_linear);
         jumpLayout = findViewById(R.id.jump_to_next_layout);
         nextLayout = findViewById(R.id.next);
@@ -261,7 +258,7 @@ public class ActivityContent extends BaseActivity {
         showAnimation = App.shouldRestorePosition;
         // The key depends on fromFavorites, the same way onDestroy chooses it when saving, so both
         // modes keep separate positions. -1 is returned when nothing has been saved.
-        int sPos = utils.getSavedInt(context, (fromFavorites ? g.a.a.a_2.a(124411858826872663L) : g.a.a.a_2.a(124411850236938071L)), contentId, -1);
+        int sPos = utils.getIndexedInt(context, (fromFavorites ? g.a.a.a_2.a(124411858826872663L) : g.a.a.a_2.a(124411850236938071L)), contentId, -1);
         Log.d(g.a.a.a_2.a(124411841647003479L), sPos + g.a.a.a_2.a(124411772927526743L));
         // App.shouldRestorePosition is cleared right after it is used, so the restore happens once
         // and later openings start at the top. The scroll runs 200 ms later on the main looper,
@@ -432,11 +429,11 @@ public class ActivityContent extends BaseActivity {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new ContentLayoutRunnable(this), 250);
 
-        fontSize = utils.getFontSize(context);
-        lineSpacing = utils.getLineSpacing(context);
+        fontSize = utils.getLastSize(context);
+        lineSpacing = utils.getStoredStyle(context);
 
         // Only openings outside favorites record contentId here and publish the shortcut.
-        if (!fromFavorites) utils.saveInt(context, g.a.a.a_2.a(124406713456052055L), 0, -1, contentId);
+        if (!fromFavorites) utils.saveIndexedInt(context, g.a.a.a_2.a(124406713456052055L), 0, -1, contentId);
         // Dynamic shortcuts need API 25 (N_MR1). setDynamicShortcuts replaces every existing
         // dynamic shortcut with this single one.
         if (!fromFavorites && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
@@ -464,8 +461,8 @@ public class ActivityContent extends BaseActivity {
         if (fromFavorites) {
             favoritesMenuItem.setVisible(false);
         } else {
-            favoritesMenuItem.setTitle(verseDatabase.isFavorite(contentId) ? R.string.fav_remove : R.string.fav_add);
-            favoritesMenuItem.setIcon(getResources().getDrawable(verseDatabase.isFavorite(contentId) ? R.drawable.ic_bookmark : R.drawable.ic_bookmark_border, getTheme()));
+            favoritesMenuItem.setTitle(verseDatabase.isBookmarked(contentId) ? R.string.fav_remove : R.string.fav_add);
+            favoritesMenuItem.setIcon(getResources().getDrawable(verseDatabase.isBookmarked(contentId) ? R.drawable.ic_bookmark : R.drawable.ic_bookmark_border, getTheme()));
         }
 
         MenuItem searchItem = menu.findItem(R.id.search_bar);
@@ -490,7 +487,7 @@ public class ActivityContent extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The action toggles based on the stored state, not on the menu icon.
         if (item.getItemId() == R.id.favorites) {
-            if (verseDatabase.isFavorite(contentId)) {
+            if (verseDatabase.isBookmarked(contentId)) {
                 removeFromFavorites(item);
             } else {
                 addToFavorites(item);
@@ -532,8 +529,8 @@ public class ActivityContent extends BaseActivity {
             // shown as it is.
             fontSeekBar.setMin(10);
             fontSeekBar.setMax(27);
-            utils.setupSpinner(context, themeSpinner, R.array.theme_values, utils.getThemeIndex(context), new ThemeSpinnerListener(this));
-            utils.setupSpinner(context, fontSpinner, R.array.font_values, utils.getFontIndex(context), new FontSpinnerListener(this));
+            utils.setupSpinner(context, themeSpinner, R.array.theme_values, utils.getStoredMode(context), new ThemeSpinnerListener(this));
+            utils.setupSpinner(context, fontSpinner, R.array.font_values, utils.getStoredIndex(context), new FontSpinnerListener(this));
             fontSeekBar.setOnProgressChangeListener(new FontSizeListener(this));
             fontSeekBar.setProgress(fontSize);
             shareButton.setVisibility(View.GONE);
@@ -696,7 +693,7 @@ public class ActivityContent extends BaseActivity {
             tv.setTextSize(fontSize);
             tv.setLineSpacing(lineSpacing, 1);
             tv.setMovementMethod(LinkMovementMethod.getInstance());
-            tv.setOnLongClickListener(new LongClickTextListener(this, tv));
+            tv.setOnLongClickListener(new TextLongClickListener(this, tv));
             textViews.add(tv);
             contentLayout.addView(v);
         }
@@ -728,7 +725,7 @@ public class ActivityContent extends BaseActivity {
             v = inflater.inflate(R.layout.layout_img, null);
         }
         ImageView iv = v.findViewById(R.id.image);
-        iv.setImageResource(getResources().getIdentifier(utils.getResourceName(imgName), g.a.a.a_2.a(124406094980761431L), getPackageName()));
+        iv.setImageResource(getResources().getIdentifier(utils.splitAndJoin(imgName), g.a.a.a_2.a(124406094980761431L), getPackageName()));
         contentLayout.addView(v);
     }
 
@@ -793,7 +790,7 @@ public class ActivityContent extends BaseActivity {
             v = inflater.inflate(R.layout.layout_img, null);
         }
         ImageView iv = v.findViewById(R.id.image);
-        iv.setImageResource(getResources().getIdentifier(utils.getResourceName(imgName), g.a.a.a_2.a(124406064915990359L), getPackageName()));
+        iv.setImageResource(getResources().getIdentifier(utils.splitAndJoin(imgName), g.a.a.a_2.a(124406064915990359L), getPackageName()));
         new Zoomy.Builder(this).target(iv).register();
         contentLayout.addView(v);
     }
@@ -809,7 +806,7 @@ public class ActivityContent extends BaseActivity {
         TextView error = v.findViewById(R.id.error);
 
         // Remote gifs load from their url, bundled ones from the drawable resources
-        Glide.with(context).load((addDP) ? imgName : getResources().getIdentifier(utils.getResourceName(imgName), g.a.a.a_2.a(124405927477036887L), getPackageName())).listener(new RequestListener<Drawable>() {
+        Glide.with(context).load((addDP) ? imgName : getResources().getIdentifier(utils.splitAndJoin(imgName), g.a.a.a_2.a(124405927477036887L), getPackageName())).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 error.setVisibility(View.VISIBLE);
@@ -837,8 +834,8 @@ public class ActivityContent extends BaseActivity {
         // chosen font size.
         titleTV.setTextSize(fontSize + 3);
         textTV.setTextSize(fontSize);
-        titleTV.setOnLongClickListener(new TitleLongClickListener(this, titleTV));
-        textTV.setOnLongClickListener(new QuoteLongClickListener(this, titleTV));
+        titleTV.setOnLongClickListener(new TextLongClickListener(this, titleTV));
+        textTV.setOnLongClickListener(new TextLongClickListener(this, textTV));
         titleViews.add(titleTV);
         textViews.add(textTV);
         contentLayout.addView(v);
@@ -982,7 +979,7 @@ public class ActivityContent extends BaseActivity {
                 player.musicBarNext.setTooltipText(context.getString(R.string.next));
             }
             // Remote audio is downloaded into the cache directory
-            player.cachePath = context.getCacheDir().toString() + "/" + player.utils.getFileName(imgName);
+            player.cachePath = context.getCacheDir().toString() + "/" + player.utils.getFileNameFromUrl(imgName);
             player.url = imgName;
             player.source = imgName;
             FetchConfiguration fetchConfiguration = new FetchConfiguration.Builder(context)
@@ -1012,13 +1009,13 @@ public class ActivityContent extends BaseActivity {
             player.musicBarNext = musicNext;
             // getIdentifier returns 0 when no raw resource has that name. The resource must exist
             // for MediaPlayer.create to give a player.
-            Integer resourceId = player.getResources().getIdentifier(player.utils.getResourceName(imgName), "raw", context.getPackageName());
+            Integer resourceId = player.getResources().getIdentifier(player.utils.splitAndJoin(imgName), "raw", context.getPackageName());
             player.resourceId = resourceId;
             player.source = imgName;
             player.mediaPlayer = MediaPlayer.create(context, resourceId.intValue());
             player.seekBar.setMax(player.mediaPlayer.getDuration());
             // Resume from the saved position
-            int savedPosition = player.utils.getSavedInt(context, "s", contentId, player.mediaPlayerId);
+            int savedPosition = player.utils.getIndexedInt(context, "s", contentId, player.mediaPlayerId);
             // A saved position of 0 starts from the beginning without seeking.
             if (savedPosition != 0) {
                 player.mediaPlayer.seekTo(savedPosition);
@@ -1062,7 +1059,7 @@ public class ActivityContent extends BaseActivity {
             final VoicePlayerView player = voicePlayers.get(i);
             if (player.getMediaPlayer() != null) {
                 if (player.getMediaPlayer().isPlaying()) player.pause();
-                utils.saveInt(context, g.a.a.a_2.a(124406485822785367L), contentId, player.getMediaPlayerId(), player.getMediaPlayer().getCurrentPosition());
+                utils.saveIndexedInt(context, g.a.a.a_2.a(124406485822785367L), contentId, player.getMediaPlayerId(), player.getMediaPlayer().getCurrentPosition());
             }
         }
     }
@@ -1081,7 +1078,7 @@ public class ActivityContent extends BaseActivity {
         // The scroll offset is read here and saved under the same key choice that onCreate reads,
         // so the next opening can restore it.
         scrollPosition = scrollView.getScrollY();
-        utils.saveInt(context, (fromFavorites ? g.a.a.a_2.a(124406503002654551L) : g.a.a.a_2.a(124406494412719959L)), contentId, -1, scrollPosition);
+        utils.saveIndexedInt(context, (fromFavorites ? g.a.a.a_2.a(124406503002654551L) : g.a.a.a_2.a(124406494412719959L)), contentId, -1, scrollPosition);
     }
 
     /**

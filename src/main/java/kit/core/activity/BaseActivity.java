@@ -1,0 +1,7 @@
+package kit.core.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// Base class of the app's activities
+public class BaseActivity extends AppCompatActivity {
+}
