@@ -67,13 +67,13 @@ public final class ContentLayoutRunnable implements Runnable {
                 activity.titleTypeface = activity.fontSans;
                 break;
         }
-        // embedCount is static on ActivityContent and is reset before every build, so it counts
-        // only the embeds and frames added by this run. playerCount is not reset here and keeps
+        // pendingPage is static on ActivityContent and is reset before every build, so it counts
+        // only the embeds and frames added by this run. musicPlayerId is not reset here and keeps
         // its previous value.
         ActivityContent.pendingPage = 0;
         String content;
         if (activity.fromFavorites) {
-            // getItem is called for each field read, so the item index must stay the same across
+            // getEntry is called for each field read, so the item index must stay the same across
             // these calls.
             if (activity.verseDatabase.getEntry(activity.contentId).type == 1) {
                 activity.menu.findItem(R.id.search_bar).setVisible(false);
@@ -102,14 +102,14 @@ public final class ContentLayoutRunnable implements Runnable {
             activity.menu.findItem(R.id.search_bar).setVisible(false);
             String[] parts = normalized.split(StringDecryptor.decrypt(124411652668442455L));
             // A fixed prefix is added unless parts[1] already starts with one of the three
-            // accepted prefixes, so openPage always gets the prefixed form.
+            // accepted prefixes, so loadWebPage always gets the prefixed form.
             if (!parts[1].startsWith(StringDecryptor.decrypt(124411639783540567L)) && !parts[1].startsWith(StringDecryptor.decrypt(124411605423802199L)) && !parts[1].startsWith(StringDecryptor.decrypt(124411566769096535L))) {
                 parts[1] = StringDecryptor.decrypt(124411528114390871L) + parts[1];
             }
             activity.loadWebPage(parts[1]);
         } else if (!content.startsWith(StringDecryptor.decrypt(124411489459685207L))) {
-            // Only this branch sets externalPage; the other two keep whatever value it held
-            // before, and that value is passed to updateViews below.
+            // Only this branch sets isWebMode; the other two keep whatever value it held
+            // before, and that value is passed to updateProgress below.
             activity.isWebMode = false;
             // 0 is View.VISIBLE and 8 is View.GONE.
             activity.scrollView.setVisibility(0);
@@ -218,7 +218,7 @@ public final class ContentLayoutRunnable implements Runnable {
                         activity.addQuote(parts[1], parts[2]);
                     } else if (str.contains(StringDecryptor.decrypt(124407701298530135L))) {
                         final String[] parts = str.trim().split(StringDecryptor.decrypt(124407658348857175L));
-                        // Only these two values reach applyMode; anything else is logged and
+                        // Only these two values reach addDivider; anything else is logged and
                         // otherwise ignored.
                         if (parts[1].equals(StringDecryptor.decrypt(124407645463955287L)) || parts[1].equals(StringDecryptor.decrypt(124407636874020695L))) {
                             activity.addDivider(parts[1]);
@@ -227,7 +227,7 @@ public final class ContentLayoutRunnable implements Runnable {
                         }
                     } else if (str.contains(StringDecryptor.decrypt(124407477960230743L))) {
                         final String[] parts = str.replace(StringDecryptor.decrypt(124407443600492375L), StringDecryptor.decrypt(124407430715590487L)).replace(StringDecryptor.decrypt(124407426420623191L), StringDecryptor.decrypt(124407417830688599L)).split(StringDecryptor.decrypt(124407413535721303L));
-                        // Trimmed here because addSection receives parts[1] as is.
+                        // Trimmed here because addTextBlock receives parts[1] as is.
                         parts[1] = parts[1].trim();
                         activity.addTextBlock(false, true, parts[1]);
                     } else if (str.contains(StringDecryptor.decrypt(124407400650819415L))) {
@@ -290,7 +290,7 @@ public final class ContentLayoutRunnable implements Runnable {
                                 spannableStringBuilder.setSpan(boldSpan, indexOf, lastIndexOf, 18);
                                 spannableStringBuilder.setSpan(regularSpan, lastIndexOf, spanned.length(), 18);
                                 textView.setText(spannableStringBuilder);
-                                // plainText is appended to, never cleared, in this method, so it
+                                // defaultText is appended to, never cleared, in this method, so it
                                 // keeps whatever it held before run() started.
                                 activity.defaultText = String.format(StringDecryptor.decrypt(124406807945332567L), activity.defaultText, new StringBuilder(spanned).append(StringDecryptor.decrypt(124406786470496087L)).toString());
                                 textView.setTextSize(activity.fontSize);
@@ -326,12 +326,12 @@ public final class ContentLayoutRunnable implements Runnable {
             String[] parts = normalized.split(StringDecryptor.decrypt(124411450804979543L));
             activity.loadWebPage(StringDecryptor.decrypt(124411437920077655L) + parts[1]);
         }
-        // This runs after the content branches so it sees the final externalPage value.
+        // This runs after the content branches so it sees the final isWebMode value.
         activity.updateProgress(false, activity.isWebMode);
         activity.contentLayout.setVisibility(0);
         if (!activity.isFromLink) {
             // The key depends on the item source; -1 is returned when nothing is stored for
-            // itemIndex.
+            // contentId.
             int position = activity.utils.getIndexedInt(activity.context, StringDecryptor.decrypt(activity.fromFavorites ? 124406752110757719L : 124406743520823127L), activity.contentId, -1);
             // The scroll runs on the main looper at least 200 ms later, after this run() has
             // returned and all views above have been added.
@@ -342,7 +342,7 @@ public final class ContentLayoutRunnable implements Runnable {
         activity.jumpLayout.setVisibility (
                 activity.items.size() <= 1 || activity.isFromLink || activity.fromFavorites ? 4 :
                         0);
-        // searchQuery must not be null. Highlighting runs only after every text view has been
+        // pageTitle must not be null. Highlighting runs only after every text view has been
         // collected, and each loop indexes its own list.
         if (!activity.pageTitle.equals(StringDecryptor.decrypt(124406734930888535L))) {
             activity.searchBar.setVisibility(0);
