@@ -7,7 +7,7 @@ import android.view.View;
 import com.zalbefen.ui.ActivityContent;
 
 // Action button: opens the address in parts[2] in another app
-public final class ActionClickListener implements View.OnClickListener {
+public class ActionClickListener implements View.OnClickListener {
 
     public final ActivityContent activity;
     public final String[] parts;

@@ -8,7 +8,7 @@ import charoymagh.nahjolbalageh_manzom.R;
 import com.zalbefen.ui.ActivityContent;
 
 // Footnote button: shows the footnote (parts[2]) in a dialog
-public final class FootnoteClickListener implements View.OnClickListener {
+public class FootnoteClickListener implements View.OnClickListener {
 
     public final ActivityContent activity;
     public final String[] parts;

@@ -2,8 +2,8 @@ package app.ui.content;
 
 import android.view.View;
 
-// Pauses a local (raw resource) voice player from its pause button.
-public final class LocalPauseListener implements View.OnClickListener {
+// Pauses a voice player (a local one from its pause button; the others extend this).
+public class LocalPauseListener implements View.OnClickListener {
 
     public final VoicePlayerView player;
 

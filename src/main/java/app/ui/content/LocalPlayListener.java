@@ -2,8 +2,8 @@ package app.ui.content;
 
 import android.view.View;
 
-// Plays a local (raw resource) voice player from its play button.
-public final class LocalPlayListener implements View.OnClickListener {
+// Plays a voice player (a local one from its play button; the others extend this).
+public class LocalPlayListener implements View.OnClickListener {
 
     public final VoicePlayerView player;
 

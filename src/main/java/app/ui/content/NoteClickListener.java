@@ -1,29 +1,12 @@
 package app.ui.content;
 
-import android.view.View;
-
-import app.dialog.builder.AlertBuilder;
-import charoymagh.nahjolbalageh_manzom.R;
-
 import com.zalbefen.ui.ActivityContent;
 
 // Note button: shows the note (parts[2]) in a dialog
-public final class NoteClickListener implements View.OnClickListener {
-
-    public final ActivityContent activity;
-    public final String[] parts;
+public final class NoteClickListener extends FootnoteClickListener {
 
     public NoteClickListener(ActivityContent activity, String[] parts) {
-        this.activity = activity;
-        this.parts = parts;
-    }
-
-    @Override
-    public final void onClick(View v) {
-        AlertBuilder dialog = new AlertBuilder(activity);
-        dialog.setMessage(parts[2]);
-        dialog.setPositiveButton(R.string.close, null);
-        dialog.show();
+        super(activity, parts);
     }
 
 }

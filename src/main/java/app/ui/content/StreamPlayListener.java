@@ -1,19 +1,10 @@
 package app.ui.content;
 
-import android.view.View;
-
 // Plays (downloading first if needed) an online voice player from its play button.
-public final class StreamPlayListener implements View.OnClickListener {
-
-    public final VoicePlayerView player;
+public final class StreamPlayListener extends LocalPlayListener {
 
     public StreamPlayListener(VoicePlayerView player) {
-        this.player = player;
-    }
-
-    @Override
-    public final void onClick(View v) {
-        player.play();
+        super(player);
     }
 
 }
