@@ -26,8 +26,6 @@ public interface Fetch {
 
     Fetch addListener(FetchListener listener);
 
-    Fetch removeListener(FetchListener listener);
-
     Fetch enqueue(Request request);
 
     final class Impl implements Fetch {
@@ -53,12 +51,6 @@ public interface Fetch {
         @Override
         public Fetch addListener(FetchListener listener) {
             listeners.add(listener);
-            return this;
-        }
-
-        @Override
-        public Fetch removeListener(FetchListener listener) {
-            listeners.remove(listener);
             return this;
         }
 

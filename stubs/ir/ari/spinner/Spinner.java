@@ -48,10 +48,6 @@ public class Spinner extends AppCompatTextView {
         setText(index >= 0 && index < items.size() ? items.get(index) : "");
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     public void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener listener) {
         this.listener = listener;
     }

@@ -15,8 +15,7 @@ public final class VoiceSeekListener implements SeekBar.OnSeekBarChangeListener 
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             player.mediaPlayer.seekTo(progress);
-            player.timeText.setText(String.format("%1$s / %2$s",
-                    player.formatTime(progress), player.formatTime(player.mediaPlayer.getDuration())));
+            player.updateTime();
         }
     }
 
