@@ -5,21 +5,15 @@ package com.tonyodev.fetch2;
 public final class Download {
 
     private final String url;
-    private final String file;
     private final int progress;
 
-    public Download(String url, String file, int progress) {
+    public Download(String url, int progress) {
         this.url = url;
-        this.file = file;
         this.progress = progress;
     }
 
     public String getUrl() {
         return url;
-    }
-
-    public String getFile() {
-        return file;
     }
 
     public int getProgress() {

@@ -4,7 +4,6 @@ package com.tonyodev.fetch2;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,12 +69,11 @@ public interface Fetch {
                 URLConnection connection = new URL(url).openConnection();
                 if (connection instanceof HttpURLConnection
                         && ((HttpURLConnection) connection).getResponseCode() / 100 != 2) {
-                    Download failed = new Download(url, path, 0);
+                    Download failed = new Download(url, 0);
                     report(l -> l.onError(failed, Error.REQUEST_NOT_SUCCESSFUL, null));
                     return;
                 }
                 long total = connection.getContentLengthLong();
-                long start = SystemClock.elapsedRealtime();
                 long done = 0;
                 int reported = -1;
                 try (InputStream in = connection.getInputStream();
@@ -87,19 +85,17 @@ public interface Fetch {
                         int progress = total > 0 ? (int) (done * 100 / total) : 0;
                         if (progress != reported) {
                             reported = progress;
-                            long perSecond = done * 1000 / Math.max(1, SystemClock.elapsedRealtime() - start);
-                            long eta = total > 0 && perSecond > 0 ? (total - done) * 1000 / perSecond : -1;
-                            Download snapshot = new Download(url, path, progress);
-                            report(l -> l.onProgress(snapshot, eta, perSecond));
+                            Download snapshot = new Download(url, progress);
+                            report(l -> l.onProgress(snapshot));
                         }
                     }
                 }
-                Download completed = new Download(url, path, 100);
+                Download completed = new Download(url, 100);
                 report(l -> l.onCompleted(completed));
             } catch (IOException | RuntimeException e) {
                 // A partial file must not pass for a downloaded one.
                 file.delete();
-                Download failed = new Download(url, path, 0);
+                Download failed = new Download(url, 0);
                 report(l -> l.onError(failed, Error.UNKNOWN, e));
             }
         }

@@ -4,7 +4,7 @@ package com.tonyodev.fetch2;
 
 public interface FetchListener {
 
-    void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond);
+    void onProgress(Download download);
 
     void onCompleted(Download download);
 

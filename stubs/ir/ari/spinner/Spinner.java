@@ -39,10 +39,6 @@ public class Spinner extends AppCompatTextView {
         setSelectedIndex(selectedIndex);
     }
 
-    public List<String> getItems() {
-        return items;
-    }
-
     public void setSelectedIndex(int index) {
         selectedIndex = index;
         setText(index >= 0 && index < items.size() ? items.get(index) : "");

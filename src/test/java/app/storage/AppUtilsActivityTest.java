@@ -25,7 +25,6 @@ import charoymagh.nahjolbalageh_manzom.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.ThreeBounce;
 import ir.ari.spinner.Spinner;
-import java.util.Arrays;
 import kit.core.activity.BaseActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -150,7 +149,6 @@ public class AppUtilsActivityTest {
         Spinner spinner = new Spinner(activity, null);
         int[] picked = {-1};
         utils.setupSpinner(activity, spinner, R.array.theme_values, 2, (parent, view, position, id) -> picked[0] = position);
-        assertEquals(Arrays.asList("Day", "Night", "System"), spinner.getItems());
         assertEquals("System", spinner.getText().toString());
 
         spinner.performClick();

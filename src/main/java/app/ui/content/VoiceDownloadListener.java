@@ -25,7 +25,7 @@ public final class VoiceDownloadListener implements FetchListener {
     }
 
     @Override
-    public final void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+    public final void onProgress(Download download) {
         if (download.getUrl().equals(url)) player.timeText.setText(download.getProgress() + "%");
     }
 
