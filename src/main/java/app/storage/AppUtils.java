@@ -493,8 +493,9 @@ public final class AppUtils {
             Network network = cm.getActiveNetwork();
             if (network != null) {
                 NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(network);
-                return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
-                        || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+                return networkCapabilities != null
+                        && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                        || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI));
             }
         } else {
             // Before M, any connected active network counts.

@@ -27,6 +27,8 @@ public class VerseDatabase extends SQLiteAssetHelper {
 
     private static final String DB_NAME = StringDecryptor.decrypt(124404402763646807L);
     private static final int DB_VERSION = 1;
+    // Binds a search value as a parameter inside the quoted text of the hidden SQL: '...' || ? || '...'
+    private static final String PARAM = "' || ? || '";
     public final Context context;
     public SQLiteDatabase db;
 
@@ -110,6 +112,7 @@ public class VerseDatabase extends SQLiteAssetHelper {
         List<ContentItem> list = new ArrayList<>();
         Cursor cursor = this.db.rawQuery(query, null);
         if (cursor.getCount() == 0) {
+            cursor.close();
             return null;
         }
         for (int i = 0; i < cursor.getCount(); i++) {
@@ -232,8 +235,10 @@ public class VerseDatabase extends SQLiteAssetHelper {
     public List<ContentItem> searchWords(String query) {
         String where;
         String[] strArray = query.split(StringDecryptor.decrypt(124397956017735511L));
+        List<String> args = new ArrayList<>();
         if (strArray.length == 1) {
-            where = StringDecryptor.decrypt(124397947427800919L) + query + StringDecryptor.decrypt(124397754154272599L);
+            where = StringDecryptor.decrypt(124397947427800919L) + PARAM + StringDecryptor.decrypt(124397754154272599L);
+            args.add(query);
         } else {
             List<String> list = new ArrayList<>();
             for (String word : strArray) {
@@ -244,18 +249,20 @@ public class VerseDatabase extends SQLiteAssetHelper {
             StringBuilder words = new StringBuilder();
             for (int i = 0; i < list.size(); ++i) {
                 if (i == 0) {
-                    words.append(StringDecryptor.decrypt(124397608125384535L)).append(list.get(i)).append(StringDecryptor.decrypt(124397599535449943L));
+                    words.append(StringDecryptor.decrypt(124397608125384535L)).append(PARAM).append(StringDecryptor.decrypt(124397599535449943L));
                 } else {
-                    words.append(list.get(i)).append(StringDecryptor.decrypt(124397590945515351L));
+                    words.append(PARAM).append(StringDecryptor.decrypt(124397590945515351L));
                 }
+                args.add(list.get(i));
             }
             Log.d(StringDecryptor.decrypt(124397582355580759L), StringDecryptor.decrypt(124397543700875095L) + words);
             String search = StringDecryptor.decrypt(124397496456234839L);
             where = new StringBuilder().append(search).append(words).append(StringDecryptor.decrypt(124397307477673815L)).toString();
         }
         List<ContentItem> list2 = new ArrayList<>();
-        Cursor cursor = this.db.rawQuery(where, null);
+        Cursor cursor = this.db.rawQuery(where, args.toArray(new String[0]));
         if (cursor.getCount() == 0) {
+            cursor.close();
             return list2;
         }
         for (int i2 = 0; i2 < cursor.getCount(); ++i2) {
@@ -292,23 +299,27 @@ public class VerseDatabase extends SQLiteAssetHelper {
     public List<ContentItem> searchLines(String query) {
         String where;
         String[] strArray = query.split(StringDecryptor.decrypt(124398437054072663L));
+        List<String> args = new ArrayList<>();
         if (strArray.length == 1) {
-            where = StringDecryptor.decrypt(124398428464138071L) + query + StringDecryptor.decrypt(124398243780544343L);
+            where = StringDecryptor.decrypt(124398428464138071L) + PARAM + StringDecryptor.decrypt(124398243780544343L);
+            args.add(query);
         } else {
             StringBuilder words = new StringBuilder();
             for (int i = 0; i < strArray.length; ++i) {
                 if (i == 0) {
-                    words.append(StringDecryptor.decrypt(124398230895642455L)).append(strArray[i]).append(StringDecryptor.decrypt(124398222305707863L));
+                    words.append(StringDecryptor.decrypt(124398230895642455L)).append(PARAM).append(StringDecryptor.decrypt(124398222305707863L));
                 } else {
-                    words.append(strArray[i]).append(StringDecryptor.decrypt(124398213715773271L));
+                    words.append(PARAM).append(StringDecryptor.decrypt(124398213715773271L));
                 }
+                args.add(strArray[i]);
             }
             String search = StringDecryptor.decrypt(124398205125838679L);
             where = new StringBuilder().append(search).append(words).append(StringDecryptor.decrypt(124398024737212247L)).toString();
         }
         List<ContentItem> list2 = new ArrayList<>();
-        Cursor cursor = this.db.rawQuery(where, null);
+        Cursor cursor = this.db.rawQuery(where, args.toArray(new String[0]));
         if (cursor.getCount() == 0) {
+            cursor.close();
             return null;
         }
         for (int i2 = 0; i2 < cursor.getCount(); ++i2) {

@@ -310,7 +310,6 @@ public final class ContentLayoutRunnable implements Runnable {
                             // height unchanged.
                             textView.setLineSpacing(activity.lineSpacing, 1.0f);
                             activity.contentLayout.addView(itemView);
-                            activity.textViews.add(textView);
                             (bold ? activity.titleViews : activity.textViews).add(textView);
                         }
                     }

@@ -165,10 +165,10 @@ public class ActivityContent extends BaseActivity {
     public int musicPlayerId = 0;
     public ImageView musicClose, musicPrev, musicPlay, musicPause, musicNext;
     /**
-     * This list is static, so it is shared by every instance of this activity. setupMusicPlayer
-     * fills it, onPause walks it and onStop empties it.
+     * Each screen has its own list: setupMusicPlayer fills it, onPause walks it and onStop
+     * empties it.
      */
-    public static ArrayList<VoicePlayerView> voicePlayers = new ArrayList<>();
+    public ArrayList<VoicePlayerView> voicePlayers = new ArrayList<>();
     public TextView musicTitle;
 
     public ActivityContent() {
@@ -533,7 +533,6 @@ public class ActivityContent extends BaseActivity {
             utils.setupSpinner(context, fontSpinner, R.array.font_values, utils.getStoredIndex(context), new FontSpinnerListener(this));
             fontSeekBar.setOnProgressChangeListener(new FontSizeListener(this));
             fontSeekBar.setProgress(fontSize);
-            shareButton.setVisibility(View.GONE);
             shareButton.setOnClickListener(new ShareListener(this, d1));
             goUpButton.setOnClickListener(new GoUpListener(this, d1));
             goDownButton.setOnClickListener(new GoDownListener(this, d1));
@@ -554,6 +553,7 @@ public class ActivityContent extends BaseActivity {
             for (int j = 0; j < titleViews.size(); j++) {
                 clearHighlights(titleViews.get(j));
             }
+            isHighlighted = false;
         } else if (isWebMode && webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -929,7 +929,7 @@ public class ActivityContent extends BaseActivity {
                 utils.hideProgress(progressView, 9);
 
                 updateProgress(true, true);
-                return false;
+                return true;
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
