@@ -40,37 +40,37 @@ public final class ContentLayoutRunnable implements Runnable {
         activity.videoParams.setMargins(0, 12, 0, 12);
         // getDimension returns a float in pixels; the cast truncates it.
         int buttonHeight = (int) activity.getResources().getDimension(R.dimen.buttons_height);
-        activity.layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, buttonHeight);
-        activity.layoutParams.setMargins(0, 12, 0, 12);
-        activity.extraLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, buttonHeight);
-        activity.extraLayoutParams.setMargins(1, 0, 1, 0);
+        activity.buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, buttonHeight);
+        activity.buttonParams.setMargins(0, 12, 0, 12);
+        activity.smallButtonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, buttonHeight);
+        activity.smallButtonParams.setMargins(1, 0, 1, 0);
         new LinearLayout.LayoutParams(100, 100);
-        activity.fontSerif = ResourcesCompat.getFont(activity.context, R.font.a);
-        activity.fontSans = ResourcesCompat.getFont(activity.context, R.font.ab);
-        activity.fontRegular = ResourcesCompat.getFont(activity.context, R.font.b);
-        activity.fontLight = ResourcesCompat.getFont(activity.context, R.font.bb);
-        activity.fontItalic = ResourcesCompat.getFont(activity.context, R.font.c);
-        activity.fontBold = ResourcesCompat.getFont(activity.context, R.font.cb);
+        activity.fontA = ResourcesCompat.getFont(activity.context, R.font.a);
+        activity.fontAb = ResourcesCompat.getFont(activity.context, R.font.ab);
+        activity.fontB = ResourcesCompat.getFont(activity.context, R.font.b);
+        activity.fontBb = ResourcesCompat.getFont(activity.context, R.font.bb);
+        activity.fontC = ResourcesCompat.getFont(activity.context, R.font.c);
+        activity.fontCb = ResourcesCompat.getFont(activity.context, R.font.cb);
         // Index 1 selects the B pair and 2 the C pair; every other value, including unknown ones,
         // falls back to the A pair.
         switch (activity.utils.getStoredIndex(activity.context)) {
             case 1:
-                activity.textTypeface = activity.fontRegular;
-                activity.titleTypeface = activity.fontLight;
+                activity.textTypeface = activity.fontB;
+                activity.titleTypeface = activity.fontBb;
                 break;
             case 2:
-                activity.textTypeface = activity.fontItalic;
-                activity.titleTypeface = activity.fontBold;
+                activity.textTypeface = activity.fontC;
+                activity.titleTypeface = activity.fontCb;
                 break;
             default:
-                activity.textTypeface = activity.fontSerif;
-                activity.titleTypeface = activity.fontSans;
+                activity.textTypeface = activity.fontA;
+                activity.titleTypeface = activity.fontAb;
                 break;
         }
-        // pendingPage is static on ActivityContent and is reset before every build, so it counts
+        // embedCount is static on ActivityContent and is reset before every build, so it counts
         // only the embeds and frames added by this run. musicPlayerId is not reset here and keeps
         // its previous value.
-        ActivityContent.pendingPage = 0;
+        ActivityContent.embedCount = 0;
         String content;
         if (activity.fromFavorites) {
             // getEntry is called for each field read, so the item index must stay the same across
@@ -179,7 +179,7 @@ public final class ContentLayoutRunnable implements Runnable {
                     } else if (str.contains(StringDecryptor.decrypt(124409195947149143L))) {
                         final String[] parts = str.replace(StringDecryptor.decrypt(124409131522639703L), StringDecryptor.decrypt(124409118637737815L)).replace(StringDecryptor.decrypt(124409114342770519L), StringDecryptor.decrypt(124409105752835927L)).replace(StringDecryptor.decrypt(124409101457868631L), StringDecryptor.decrypt(124409092867934039L)).split(StringDecryptor.decrypt(124409088572966743L));
                         activity.addVideoPreview(StringDecryptor.decrypt(124409075688064855L), activity.utils.unescapeUrl(parts[1]));
-                        ActivityContent.pendingPage++;
+                        ActivityContent.embedCount++;
                     } else if (str.contains(StringDecryptor.decrypt(124409071393097559L))) {
                         final String[] parts = str.replace(StringDecryptor.decrypt(124409037033359191L), StringDecryptor.decrypt(124409024148457303L)).replace(StringDecryptor.decrypt(124409019853490007L), StringDecryptor.decrypt(124409011263555415L)).replace(StringDecryptor.decrypt(124409006968588119L), StringDecryptor.decrypt(124408998378653527L)).split(StringDecryptor.decrypt(124408994083686231L));
                         // Same rule as for pages: the prefix is added only when neither accepted
@@ -188,10 +188,10 @@ public final class ContentLayoutRunnable implements Runnable {
                             parts[1] = StringDecryptor.decrypt(124408908184340311L) + parts[1];
                         }
                         activity.addVideoPreview(parts[1], StringDecryptor.decrypt(124408869529634647L));
-                        ActivityContent.pendingPage++;
+                        ActivityContent.embedCount++;
                     } else if (str.contains(StringDecryptor.decrypt(124408865234667351L))) {
                         activity.addVideoPreviewSimple(str.replace(StringDecryptor.decrypt(124408826579961687L), StringDecryptor.decrypt(124408813695059799L)).replace(StringDecryptor.decrypt(124408809400092503L), StringDecryptor.decrypt(124408800810157911L)).split(StringDecryptor.decrypt(124408796515190615L))[1]);
-                        ActivityContent.pendingPage++;
+                        ActivityContent.embedCount++;
                     } else if (str.contains(StringDecryptor.decrypt(124408783630288727L))) {
                         Log.d(StringDecryptor.decrypt(124408719205779287L), StringDecryptor.decrypt(124408650486302551L));
                         activity.setupMusicPlayer(false, str.replace(StringDecryptor.decrypt(124408521637283671L), StringDecryptor.decrypt(124408508752381783L)).replace(StringDecryptor.decrypt(124408504457414487L), StringDecryptor.decrypt(124408495867479895L)).replace(StringDecryptor.decrypt(124408491572512599L), StringDecryptor.decrypt(124408482982578007L)).split(StringDecryptor.decrypt(124408478687610711L))[1]);
@@ -290,14 +290,14 @@ public final class ContentLayoutRunnable implements Runnable {
                                 spannableStringBuilder.setSpan(boldSpan, indexOf, lastIndexOf, 18);
                                 spannableStringBuilder.setSpan(regularSpan, lastIndexOf, spanned.length(), 18);
                                 textView.setText(spannableStringBuilder);
-                                // defaultText is appended to, never cleared, in this method, so it
+                                // plainText is appended to, never cleared, in this method, so it
                                 // keeps whatever it held before run() started.
-                                activity.defaultText = String.format(StringDecryptor.decrypt(124406807945332567L), activity.defaultText, new StringBuilder(spanned).append(StringDecryptor.decrypt(124406786470496087L)).toString());
+                                activity.plainText = String.format(StringDecryptor.decrypt(124406807945332567L), activity.plainText, new StringBuilder(spanned).append(StringDecryptor.decrypt(124406786470496087L)).toString());
                                 textView.setTextSize(activity.fontSize);
                                 textView.setTypeface(activity.textTypeface);
                             } else {
                                 textView.setText(finalText);
-                                activity.defaultText = String.format(StringDecryptor.decrypt(124406777880561495L), activity.defaultText, finalText);
+                                activity.plainText = String.format(StringDecryptor.decrypt(124406777880561495L), activity.plainText, finalText);
                                 textView.setTextSize(activity.fontSize);
                                 if (bold) {
                                     textView.setTypeface(activity.titleTypeface);
@@ -341,16 +341,16 @@ public final class ContentLayoutRunnable implements Runnable {
         activity.jumpLayout.setVisibility (
                 activity.items.size() <= 1 || activity.isFromLink || activity.fromFavorites ? 4 :
                         0);
-        // pageTitle must not be null. Highlighting runs only after every text view has been
+        // searchQuery must not be null. Highlighting runs only after every text view has been
         // collected, and each loop indexes its own list.
-        if (!activity.pageTitle.equals(StringDecryptor.decrypt(124406734930888535L))) {
+        if (!activity.searchQuery.equals(StringDecryptor.decrypt(124406734930888535L))) {
             activity.searchBar.setVisibility(0);
-            activity.searchBarText.setText(String.format(activity.getResources().getString(R.string.search_data), activity.pageTitle));
+            activity.searchBarText.setText(String.format(activity.getResources().getString(R.string.search_data), activity.searchQuery));
             for (int index = 0; index < activity.textViews.size(); index++) {
-                activity.highlightTextAt(index, activity.pageTitle);
+                activity.highlightTextAt(index, activity.searchQuery);
             }
             for (int index = 0; index < activity.titleViews.size(); index++) {
-                activity.highlightTitleAt(index, activity.pageTitle);
+                activity.highlightTitleAt(index, activity.searchQuery);
             }
         }
     }

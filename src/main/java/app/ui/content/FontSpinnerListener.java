@@ -22,14 +22,14 @@ public final class FontSpinnerListener implements SpinnerItemListener {
     public final void onItemSelected(Spinner parent, View view, int position, long id) {
         activity.utils.saveStoredIndex(activity.context, position);
         if (position == 0) {
-            activity.textTypeface = activity.fontSerif;
-            activity.titleTypeface = activity.fontSans;
+            activity.textTypeface = activity.fontA;
+            activity.titleTypeface = activity.fontAb;
         } else if (position == 1) {
-            activity.textTypeface = activity.fontRegular;
-            activity.titleTypeface = activity.fontLight;
+            activity.textTypeface = activity.fontB;
+            activity.titleTypeface = activity.fontBb;
         } else {
-            activity.textTypeface = activity.fontItalic;
-            activity.titleTypeface = activity.fontBold;
+            activity.textTypeface = activity.fontC;
+            activity.titleTypeface = activity.fontCb;
         }
         for (TextView tv : activity.textViews) tv.setTypeface(activity.textTypeface);
         for (TextView tv : activity.titleViews) tv.setTypeface(activity.titleTypeface);

@@ -21,7 +21,7 @@ public final class ShareListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_TEXT, activity.currentItem.title + "\n" + activity.defaultText);
+        send.putExtra(Intent.EXTRA_TEXT, activity.currentItem.title + "\n" + activity.plainText);
         activity.startActivity(Intent.createChooser(send, null));
         dialog.dialog.dismiss();
     }

@@ -5,7 +5,7 @@ import com.zalbefen.ui.ActivityContent;
 // Video preview or video button: opens url + suffix in another app
 public final class VideoClickListener extends ActionClickListener {
 
-    public VideoClickListener(ActivityContent activity, int page, String url, String suffix) {
+    public VideoClickListener(ActivityContent activity, int embedIndex, String url, String suffix) {
         super(activity, url + suffix);
     }
 

@@ -122,17 +122,17 @@ public class ActivityContent extends BaseActivity {
      */
     public int currentIndex = 0;
     public LinearLayout.LayoutParams videoParams;
-    public LinearLayout.LayoutParams layoutParams;
-    public LinearLayout.LayoutParams extraLayoutParams;
+    public LinearLayout.LayoutParams buttonParams;
+    public LinearLayout.LayoutParams smallButtonParams;
     public List<ContentItem> items = new ArrayList<>();
     public ContentItem currentItem;
-    public String pageTitle = g.a.a.a_2.a(124411867416807255L);
+    public String searchQuery = g.a.a.a_2.a(124411867416807255L);
     public VerseDatabase verseDatabase;
     /**
      * This is static and shared across instances. addVideoPreview copies it when each preview is
      * built, so a later change does not reach previews already on screen.
      */
-    public static int pendingPage;
+    public static int embedCount;
     public Context context = this;
     public AppUtils utils = new AppUtils();
     public Menu menu;
@@ -142,7 +142,7 @@ public class ActivityContent extends BaseActivity {
     public LinearLayout progressLayout, contentLayout, prevLayout, nextLayout, themeLayout, jumpLayout;
     public CardView prevCard, nextCard;
     public TextView prevTitle, nextTitle;
-    public String defaultText = g.a.a.a_2.a(124411863121839959L);
+    public String plainText = g.a.a.a_2.a(124411863121839959L);
     public boolean showAnimation = false, fromFavorites = false, isFromLink = false, isWebMode, isHighlighted = false;
     public LayoutInflater inflater;
     public Intent intent;
@@ -151,7 +151,7 @@ public class ActivityContent extends BaseActivity {
     public CoordinatorLayout coordinator;
     public int contentId, fontSize, lineSpacing, scrollPosition;
     public View progressView;
-    public Typeface textTypeface, titleTypeface, fontSerif, fontSans, fontRegular, fontLight, fontItalic, fontBold;
+    public Typeface textTypeface, titleTypeface, fontA, fontAb, fontB, fontBb, fontC, fontCb;
     public Spinner themeSpinner, fontSpinner;
     public DiscreteSeekBar fontSeekBar;
     public LinearLayout shareButton, goUpButton, goDownButton;
@@ -201,7 +201,7 @@ public class ActivityContent extends BaseActivity {
 
         if (intent.hasExtra(g.a.a.a_2.a(124406318319060823L))) fromFavorites = intent.getBooleanExtra(g.a.a.a_2.a(124406296844224343L), false);
 
-        pageTitle = (intent.hasExtra(g.a.a.a_2.a(124406275369387863L))) ? intent.getStringExtra(g.a.a.a_2.a(124406210944878423L)) : g.a.a.a_2.a(124406146520368983L);
+        searchQuery = (intent.hasExtra(g.a.a.a_2.a(124406275369387863L))) ? intent.getStringExtra(g.a.a.a_2.a(124406210944878423L)) : g.a.a.a_2.a(124406146520368983L);
 
         // Light navigation bar outside of night mode
         Window window = getWindow();
@@ -877,25 +877,25 @@ public class ActivityContent extends BaseActivity {
         }
     }
 
-    public final void addVideoPreviewSimple(String URL) {
+    public final void addVideoPreviewSimple(String url) {
         ImageView preview = new ImageView(context);
         preview.setImageResource(R.drawable.video_preview);
         preview.setVisibility(View.VISIBLE);
         preview.setAdjustViewBounds(true);
         preview.setLayoutParams(videoParams);
-        preview.setOnClickListener(new VideoSimpleListener(this, URL));
+        preview.setOnClickListener(new VideoSimpleListener(this, url));
         contentLayout.addView(preview);
     }
 
-    public final void addVideoPreview(String URL_ck, String athbat) {
+    public final void addVideoPreview(String url, String suffix) {
         // The value is captured now, not when the preview is clicked.
-        int copyPendingPage = pendingPage;
+        int embedIndex = embedCount;
         ImageView preview = new ImageView(context);
         preview.setImageResource(R.drawable.video_preview);
         preview.setVisibility(View.VISIBLE);
         preview.setAdjustViewBounds(true);
         preview.setLayoutParams(videoParams);
-        preview.setOnClickListener(new VideoClickListener(this, copyPendingPage, URL_ck, athbat));
+        preview.setOnClickListener(new VideoClickListener(this, embedIndex, url, suffix));
         contentLayout.addView(preview);
     }
 
