@@ -154,7 +154,7 @@ public final class AppUtils {
                 .show();
     }
 
-    public final boolean getStoredResMode(Context context) {
+    public final boolean isKeepScreenOn(Context context) {
         String key = StringDecryptor.decrypt(124391191444244311L);
         // This reads true until a value has been saved.
         return context.getSharedPreferences(StringDecryptor.decrypt(124391552221497175L), Context.MODE_PRIVATE)
@@ -289,8 +289,7 @@ public final class AppUtils {
         editor.apply();
     }
 
-    // Stored Index
-    public final void saveStoredIndex(Context context, int newValue) {
+    public final void saveFontIndex(Context context, int newValue) {
         saveIntPref(context, StringDecryptor.decrypt(124391122724767575L), newValue);
     }
 
@@ -366,17 +365,17 @@ public final class AppUtils {
         return new File(url.getPath()).getName();
     }
 
-    public final int getStoredIndex(Context context) {
+    public final int getFontIndex(Context context) {
         return getIntPref(context, StringDecryptor.decrypt(124391406192609111L), 0);
     }
 
-    public final int getLastSize(Context context) {
-        // The defaults are 16 here, 3 for the style and 2 for the mode. The stored index defaults
-        // to 0.
+    public final int getFontSize(Context context) {
+        // The defaults are 16 here, 3 for the line spacing and 2 for the theme. The font index
+        // defaults to 0.
         return getIntPref(context, StringDecryptor.decrypt(124391350358034263L), 16);
     }
 
-    public final int getStoredStyle(Context context) {
+    public final int getLineSpacing(Context context) {
         return getIntPref(context, StringDecryptor.decrypt(124391273048622935L), 3);
     }
 
@@ -391,7 +390,7 @@ public final class AppUtils {
                 .getInt(name, defaultValue);
     }
 
-    public final int getStoredMode(Context context) {
+    public final int getThemeIndex(Context context) {
         return getIntPref(context, StringDecryptor.decrypt(124391466322151255L), 2);
     }
 
@@ -507,12 +506,11 @@ public final class AppUtils {
         return false;
     }
 
-    // Last Index
-    public final void saveLastIndex(Context context, int newValue) {
+    public final void saveThemeIndex(Context context, int newValue) {
         saveIntPref(context, StringDecryptor.decrypt(124391062595225431L), newValue);
     }
 
-    public final void saveLastSize(Context context, int newValue) {
+    public final void saveFontSize(Context context, int newValue) {
         saveIntPref(context, StringDecryptor.decrypt(124391006760650583L), newValue);
     }
 

@@ -53,7 +53,7 @@ public final class ContentLayoutRunnable implements Runnable {
         activity.fontCb = ResourcesCompat.getFont(activity.context, R.font.cb);
         // Index 1 selects the B pair and 2 the C pair; every other value, including unknown ones,
         // falls back to the A pair.
-        switch (activity.utils.getStoredIndex(activity.context)) {
+        switch (activity.utils.getFontIndex(activity.context)) {
             case 1:
                 activity.textTypeface = activity.fontB;
                 activity.titleTypeface = activity.fontBb;

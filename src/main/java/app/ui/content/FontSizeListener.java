@@ -17,7 +17,7 @@ public final class FontSizeListener implements DiscreteSeekBar.OnProgressChangeL
 
     @Override
     public final void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-        activity.utils.saveLastSize(activity.context, value);
+        activity.utils.saveFontSize(activity.context, value);
         activity.fontSize = value;
         for (TextView tv : activity.textViews) tv.setTextSize(value);
         for (TextView tv : activity.titleViews) tv.setTextSize(value + 4);

@@ -20,7 +20,7 @@ public final class FontSpinnerListener implements SpinnerItemListener {
 
     @Override
     public final void onItemSelected(Spinner parent, View view, int position, long id) {
-        activity.utils.saveStoredIndex(activity.context, position);
+        activity.utils.saveFontIndex(activity.context, position);
         if (position == 0) {
             activity.textTypeface = activity.fontA;
             activity.titleTypeface = activity.fontAb;

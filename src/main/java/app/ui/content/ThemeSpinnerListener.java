@@ -18,7 +18,7 @@ public final class ThemeSpinnerListener implements SpinnerItemListener {
 
     @Override
     public final void onItemSelected(Spinner parent, View view, int position, long id) {
-        activity.utils.saveLastIndex(activity.context, position);
+        activity.utils.saveThemeIndex(activity.context, position);
         activity.utils.setNightMode(position);
     }
 

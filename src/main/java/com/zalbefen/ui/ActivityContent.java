@@ -179,7 +179,7 @@ public class ActivityContent extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (utils.getStoredResMode(context)) {
+        if (utils.isKeepScreenOn(context)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         // FLAG_SECURE blocks screenshots and hides the window content in the recent-apps view.
@@ -429,8 +429,8 @@ public class ActivityContent extends BaseActivity {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new ContentLayoutRunnable(this), 250);
 
-        fontSize = utils.getLastSize(context);
-        lineSpacing = utils.getStoredStyle(context);
+        fontSize = utils.getFontSize(context);
+        lineSpacing = utils.getLineSpacing(context);
 
         // Only openings outside favorites record contentId here and publish the shortcut.
         if (!fromFavorites) utils.saveIndexedInt(context, g.a.a.a_2.a(124406713456052055L), 0, -1, contentId);
@@ -529,8 +529,8 @@ public class ActivityContent extends BaseActivity {
             // shown as it is.
             fontSeekBar.setMin(10);
             fontSeekBar.setMax(27);
-            utils.setupSpinner(context, themeSpinner, R.array.theme_values, utils.getStoredMode(context), new ThemeSpinnerListener(this));
-            utils.setupSpinner(context, fontSpinner, R.array.font_values, utils.getStoredIndex(context), new FontSpinnerListener(this));
+            utils.setupSpinner(context, themeSpinner, R.array.theme_values, utils.getThemeIndex(context), new ThemeSpinnerListener(this));
+            utils.setupSpinner(context, fontSpinner, R.array.font_values, utils.getFontIndex(context), new FontSpinnerListener(this));
             fontSeekBar.setOnProgressChangeListener(new FontSizeListener(this));
             fontSeekBar.setProgress(fontSize);
             shareButton.setOnClickListener(new ShareListener(this, d1));
