@@ -353,7 +353,7 @@ public class VerseDatabase extends SQLiteAssetHelper {
         return list2;
     }
 
-    public boolean isBookmarked(int id) {
+    public boolean isFavorite(int id) {
         String query = StringDecryptor.decrypt(124398591672895319L) + id + StringDecryptor.decrypt(124398445644007255L);
         Cursor c = this.db.rawQuery(query, null);
         c.moveToFirst();

@@ -461,8 +461,8 @@ public class ActivityContent extends BaseActivity {
         if (fromFavorites) {
             favoritesMenuItem.setVisible(false);
         } else {
-            favoritesMenuItem.setTitle(verseDatabase.isBookmarked(contentId) ? R.string.fav_remove : R.string.fav_add);
-            favoritesMenuItem.setIcon(getResources().getDrawable(verseDatabase.isBookmarked(contentId) ? R.drawable.ic_bookmark : R.drawable.ic_bookmark_border, getTheme()));
+            favoritesMenuItem.setTitle(verseDatabase.isFavorite(contentId) ? R.string.fav_remove : R.string.fav_add);
+            favoritesMenuItem.setIcon(getResources().getDrawable(verseDatabase.isFavorite(contentId) ? R.drawable.ic_bookmark : R.drawable.ic_bookmark_border, getTheme()));
         }
 
         MenuItem searchItem = menu.findItem(R.id.search_bar);
@@ -487,7 +487,7 @@ public class ActivityContent extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The action toggles based on the stored state, not on the menu icon.
         if (item.getItemId() == R.id.favorites) {
-            if (verseDatabase.isBookmarked(contentId)) {
+            if (verseDatabase.isFavorite(contentId)) {
                 removeFromFavorites(item);
             } else {
                 addToFavorites(item);
