@@ -8,7 +8,6 @@ import app.dialog.builder.DialogBuilder;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteQueryBuilder;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -42,7 +41,6 @@ public class VerseDatabase extends SQLiteAssetHelper {
         setForcedUpgrade(1);
         try {
             db = getReadableDatabase();
-            SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         } catch (Exception e) {
             Toast.makeText(context, R.string.old_database, Toast.LENGTH_SHORT).show();
         }

@@ -44,7 +44,6 @@ public final class ContentLayoutRunnable implements Runnable {
         activity.buttonParams.setMargins(0, 12, 0, 12);
         activity.smallButtonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, buttonHeight);
         activity.smallButtonParams.setMargins(1, 0, 1, 0);
-        new LinearLayout.LayoutParams(100, 100);
         activity.fontA = ResourcesCompat.getFont(activity.context, R.font.a);
         activity.fontAb = ResourcesCompat.getFont(activity.context, R.font.ab);
         activity.fontB = ResourcesCompat.getFont(activity.context, R.font.b);
