@@ -4,7 +4,9 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -110,9 +112,8 @@ public final class ContentLayoutRunnable implements Runnable {
             // Only this branch sets isWebMode; the other two keep whatever value it held
             // before, and that value is passed to updateProgress below.
             activity.isWebMode = false;
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            activity.scrollView.setVisibility(0);
-            activity.webView.setVisibility(8);
+            activity.scrollView.setVisibility(View.VISIBLE);
+            activity.webView.setVisibility(View.GONE);
             // Each segment is handled by the first branch whose marker it contains. A segment
             // holding several markers goes to whichever check comes earliest, so reordering these
             // branches changes how content renders.
@@ -248,13 +249,13 @@ public final class ContentLayoutRunnable implements Runnable {
                             for (int pass = 0; pass < 3; pass++) {
                                 if (text.startsWith(StringDecryptor.decrypt(124407241737029463L))) {
                                     text = text.replace(StringDecryptor.decrypt(124407211672258391L), StringDecryptor.decrypt(124407181607487319L)).trim();
-                                    textView.setGravity(3);
+                                    textView.setGravity(Gravity.LEFT);
                                 } else if (text.startsWith(StringDecryptor.decrypt(124407177312520023L))) {
                                     text = text.replace(StringDecryptor.decrypt(124407138657814359L), StringDecryptor.decrypt(124407100003108695L)).trim();
-                                    textView.setGravity(17);
+                                    textView.setGravity(Gravity.CENTER);
                                 } else if (text.startsWith(StringDecryptor.decrypt(124407095708141399L))) {
                                     text = text.replace(StringDecryptor.decrypt(124407061348403031L), StringDecryptor.decrypt(124407026988664663L)).trim();
-                                    textView.setGravity(5);
+                                    textView.setGravity(Gravity.RIGHT);
                                 } else if (text.startsWith(StringDecryptor.decrypt(124407022693697367L))) {
                                     // substring(0, 14) throws StringIndexOutOfBoundsException when
                                     // this marker line is shorter than 14 characters, and
@@ -284,10 +285,9 @@ public final class ContentLayoutRunnable implements Runnable {
                                 FontSpan regularSpan = new FontSpan(StringDecryptor.decrypt(124406816535267159L), activity.textTypeface);
                                 FontSpan boldSpan = new FontSpan(StringDecryptor.decrypt(124406812240299863L), activity.titleTypeface);
                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spanned);
-                                // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-                                spannableStringBuilder.setSpan(regularSpan, 0, indexOf, 18);
-                                spannableStringBuilder.setSpan(boldSpan, indexOf, lastIndexOf, 18);
-                                spannableStringBuilder.setSpan(regularSpan, lastIndexOf, spanned.length(), 18);
+                                spannableStringBuilder.setSpan(regularSpan, 0, indexOf, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                                spannableStringBuilder.setSpan(boldSpan, indexOf, lastIndexOf, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                                spannableStringBuilder.setSpan(regularSpan, lastIndexOf, spanned.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                 textView.setText(spannableStringBuilder);
                                 // plainText is appended to, never cleared, in this method, so it
                                 // keeps whatever it held before run() started.
@@ -320,13 +320,13 @@ public final class ContentLayoutRunnable implements Runnable {
             // findItem is called on null.
             activity.menu.findItem(R.id.more).setVisible(false);
             activity.menu.findItem(R.id.search_bar).setVisible(false);
-            activity.fab.setVisibility(8);
+            activity.fab.setVisibility(View.GONE);
             String[] parts = normalized.split(StringDecryptor.decrypt(124411450804979543L));
             activity.loadWebPage(StringDecryptor.decrypt(124411437920077655L) + parts[1]);
         }
         // This runs after the content branches so it sees the final isWebMode value.
         activity.updateProgress(false, activity.isWebMode);
-        activity.contentLayout.setVisibility(0);
+        activity.contentLayout.setVisibility(View.VISIBLE);
         if (!activity.isFromLink) {
             // The key depends on the item source; -1 is returned when nothing is stored for
             // contentId.
@@ -335,15 +335,14 @@ public final class ContentLayoutRunnable implements Runnable {
             // returned and all views above have been added.
             new Handler(Looper.getMainLooper()).postDelayed(new ScrollToPositionRunnable(activity, position), 200L);
         }
-        // || binds tighter than ?:, so any of the three conditions gives 4 (View.INVISIBLE, which
-        // keeps the space); otherwise 0 (View.VISIBLE).
-        activity.jumpLayout.setVisibility (
-                activity.items.size() <= 1 || activity.isFromLink || activity.fromFavorites ? 4 :
-                        0);
+        // || binds tighter than ?:, so any of the three conditions hides the area, keeping its space.
+        activity.jumpLayout.setVisibility(
+                activity.items.size() <= 1 || activity.isFromLink || activity.fromFavorites ? View.INVISIBLE :
+                        View.VISIBLE);
         // searchQuery must not be null. Highlighting runs only after every text view has been
         // collected, and each loop indexes its own list.
         if (!activity.searchQuery.equals(StringDecryptor.decrypt(124406734930888535L))) {
-            activity.searchBar.setVisibility(0);
+            activity.searchBar.setVisibility(View.VISIBLE);
             activity.searchBarText.setText(String.format(activity.getResources().getString(R.string.search_data), activity.searchQuery));
             for (int index = 0; index < activity.textViews.size(); index++) {
                 activity.highlightTextAt(index, activity.searchQuery);

@@ -207,7 +207,7 @@ public class ActivityContent extends BaseActivity {
         Window window = getWindow();
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR needs API 26. setSystemUiVisibility replaces every
         // other system UI flag already on the decor view.
-        if (Build.VERSION.SDK_INT >= 26
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
             window.setNavigationBarColor(ContextCompat.getColor(context, R.color.colorNavigationBarLightContent));
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
@@ -971,7 +971,7 @@ public class ActivityContent extends BaseActivity {
             player.musicBarPlay = musicPlay;
             player.musicBarPause = musicPause;
             player.musicBarNext = musicNext;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 musicClose.setTooltipText(context.getString(R.string.close));
                 player.musicBarPlay.setTooltipText(context.getString(R.string.play));
                 player.musicBarPause.setTooltipText(context.getString(R.string.pause));
