@@ -422,7 +422,7 @@ public final class AppUtils {
             // Only styles 3 to 14 get a custom indeterminate drawable. Styles 1 and 2 keep the
             // layout's own progress bar.
             if (style != 1 && style != 2) {
-                SpinKitView progress = (SpinKitView) v.findViewById(R.id.progress);
+                SpinKitView progress = v.findViewById(R.id.progress);
                 com.github.ybq.android.spinkit.sprite.Sprite drawable;
                 switch (style) {
                     case 3:

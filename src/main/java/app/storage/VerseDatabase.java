@@ -98,8 +98,7 @@ public class VerseDatabase extends SQLiteAssetHelper {
                     cautions = cursor.getString(6);
                 }
             }
-            final int grouped = cursor.getInt(0);
-            list.add(new ContentItem(grouped, arabicAsAWhole, persianTranslation, cautions, cursor.getInt(7)));
+            list.add(new ContentItem(cursor.getInt(0), arabicAsAWhole, persianTranslation, cautions, cursor.getInt(7)));
         }
         cursor.close();
         return list;
@@ -223,8 +222,7 @@ public class VerseDatabase extends SQLiteAssetHelper {
             if (!ps5.equals(StringDecryptor.decrypt(124402023351764823L))) {
                 arabicAsAWhole = StringUtils.concat(124402014761830231L, StringUtils.builderOf(arabicAsAWhole), ps5);
             }
-            final int grouped = cursor.getInt(0);
-            queryResults.add(new ContentItem(grouped, arabicAsAWhole, persianTranslation, cautions, cursor.getInt(7)));
+            queryResults.add(new ContentItem(cursor.getInt(0), arabicAsAWhole, persianTranslation, cautions, cursor.getInt(7)));
         }
         cursor.close();
         return queryResults;
@@ -287,8 +285,7 @@ public class VerseDatabase extends SQLiteAssetHelper {
                     cautions = cursor.getString(6);
                 }
             }
-            final int grouped = cursor.getInt(0);
-            list2.add(new ContentItem(grouped, arabicAsAWhole, persianTranslation, cautions, cursor.getInt(7)));
+            list2.add(new ContentItem(cursor.getInt(0), arabicAsAWhole, persianTranslation, cautions, cursor.getInt(7)));
         }
         cursor.close();
         return list2;
@@ -344,8 +341,7 @@ public class VerseDatabase extends SQLiteAssetHelper {
                     cautions = cursor.getString(6);
                 }
             }
-            final int grouped = cursor.getInt(0);
-            list2.add(new ContentItem(grouped, arabicAsAWhole, persianTranslation, cautions, cursor.getInt(7)));
+            list2.add(new ContentItem(cursor.getInt(0), arabicAsAWhole, persianTranslation, cautions, cursor.getInt(7)));
         }
         cursor.close();
         return list2;

@@ -238,7 +238,7 @@ public final class ContentLayoutRunnable implements Runnable {
                         // Inflated with a null parent, so the layout root's layout_* attributes
                         // are not applied; addView then uses the container's default params.
                         View itemView = activity.inflater.inflate(R.layout.layout_text, null);
-                        final TextView textView = (TextView) itemView.findViewById(R.id.text);
+                        final TextView textView = itemView.findViewById(R.id.text);
                         textView.setOnLongClickListener(new TextLongClickListener(activity, textView));
                         String text = str.trim();
                         // Segments that are empty after trimming produce no view.

@@ -39,7 +39,7 @@ public final class VoicePlayerView extends LinearLayout {
     public Fetch fetch;
     public ImageView playButton, pauseButton;
     public AppUtils utils = new AppUtils();
-    public Integer resourceId;
+    public int resourceId;
     public MediaPlayer mediaPlayer;
     public SeekBar seekBar;
     public TextView timeText;

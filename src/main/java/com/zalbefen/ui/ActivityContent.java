@@ -275,10 +275,8 @@ public class ActivityContent extends BaseActivity {
         // When opened from favorites, no section is loaded, so items stays empty, currentItem
         // stays null, and the prev/next links are never wired.
         if (!fromFavorites) {
-            int cPos = contentId;
-
             // Load the current item
-            Cursor cursor = verseDatabase.db.rawQuery(g.a.a.a_2.a(124399369061975895L) + cPos + g.a.a.a_2.a(124399214443153239L), null);
+            Cursor cursor = verseDatabase.db.rawQuery(g.a.a.a_2.a(124399369061975895L) + contentId + g.a.a.a_2.a(124399214443153239L), null);
             // contentId must match a row. Columns 0 to 7 are read as the id, the title, three more
             // title parts, the content, the note and an int passed last to ContentItem.
             cursor.moveToPosition(0);
@@ -572,7 +570,7 @@ public class ActivityContent extends BaseActivity {
         ContentValues values = new ContentValues();
         // The row matching contentId gets 1 in the flag column. The undo action in the snackbar
         // receives the same menu item so it can reverse the change.
-        values.put(g.a.a.a_2.a(124399145723676503L), Integer.valueOf(1));
+        values.put(g.a.a.a_2.a(124399145723676503L), 1);
         verseDatabase.db.update(g.a.a.a_2.a(124399128543807319L), values, g.a.a.a_2.a(124399089889101655L) + contentId, null);
         item.setIcon(getResources().getDrawable(R.drawable.ic_bookmark, getTheme()));
         item.setTitle(R.string.fav_remove);
@@ -585,7 +583,7 @@ public class ActivityContent extends BaseActivity {
     public void removeFromFavorites(MenuItem item) {
         ContentValues values = new ContentValues();
         // This mirrors addToFavorites, writing 0 and restoring the outline icon.
-        values.put(g.a.a.a_2.a(124399072709232471L), Integer.valueOf(0));
+        values.put(g.a.a.a_2.a(124399072709232471L), 0);
         verseDatabase.db.update(g.a.a.a_2.a(124399055529363287L), values, g.a.a.a_2.a(124399016874657623L) + contentId, null);
         item.setIcon(getResources().getDrawable(R.drawable.ic_bookmark_border, getTheme()));
         item.setTitle(R.string.fav_add);
@@ -704,8 +702,8 @@ public class ActivityContent extends BaseActivity {
         View v = inflater.inflate(R.layout.layout_img_gallery, null);
         // content[0] is skipped and the rest are image sources, so an array of 4 gives 3 images
         // and a page count of 3. The array must have at least one element.
-        String[] array = Arrays.copyOfRange(content, 1, (content.length - 1) + 1);
-        ArrayList<String> imageList = new ArrayList<String>(Arrays.asList(array));
+        String[] array = Arrays.copyOfRange(content, 1, content.length);
+        ArrayList<String> imageList = new ArrayList<>(Arrays.asList(array));
         Log.d(g.a.a.a_2.a(124406034851219287L), g.a.a.a_2.a(124405966131742551L) + (content.length - 1));
         GalleryAdapter mAdapter = new GalleryAdapter(context, imageList);
         WrapContentViewPager viewPagerTab = v.findViewById(R.id.viewpager);
@@ -1009,10 +1007,10 @@ public class ActivityContent extends BaseActivity {
             player.musicBarNext = musicNext;
             // getIdentifier returns 0 when no raw resource has that name. The resource must exist
             // for MediaPlayer.create to give a player.
-            Integer resourceId = player.getResources().getIdentifier(player.utils.splitAndJoin(imgName), "raw", context.getPackageName());
+            int resourceId = player.getResources().getIdentifier(player.utils.splitAndJoin(imgName), "raw", context.getPackageName());
             player.resourceId = resourceId;
             player.source = imgName;
-            player.mediaPlayer = MediaPlayer.create(context, resourceId.intValue());
+            player.mediaPlayer = MediaPlayer.create(context, resourceId);
             player.seekBar.setMax(player.mediaPlayer.getDuration());
             // Resume from the saved position
             int savedPosition = player.utils.getIndexedInt(context, "s", contentId, player.mediaPlayerId);
