@@ -1,7 +1,5 @@
 package app.storage;
 
-import a.i.a.f_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -37,6 +35,9 @@ import com.github.ybq.android.spinkit.style.RotatingCircle;
 import com.github.ybq.android.spinkit.style.RotatingPlane;
 import com.github.ybq.android.spinkit.style.ThreeBounce;
 import com.github.ybq.android.spinkit.style.Wave;
+import com.michaelflisar.changelog.ChangelogBuilder;
+import com.michaelflisar.changelog.ChangelogDialogFragment;
+import com.michaelflisar.changelog.ChangelogUtil;
 
 import ir.ari.spinner.Spinner;
 
@@ -63,12 +64,12 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AppUtils {
 
     public final void showChangelog(BaseActivity activity) {
-        a.k.a.b builder = new a.k.a.b();
+        ChangelogBuilder builder = new ChangelogBuilder();
         builder.l = true;
         builder.x = true;
         int lastVersion = activity.getSharedPreferences("com.michaelflisar.changelog", Context.MODE_PRIVATE)
                 .getInt("changelogVersion", -1);
-        int currentVersion = f_2.a(activity);
+        int currentVersion = ChangelogUtil.getAppVersionCode(activity);
         Integer minVersion;
         // minVersion is set only when a value was stored before and it is older. For example,
         // stored 5 and current 7 give 6. Stored 7 and current 7 give null, and the dialog is
@@ -78,18 +79,18 @@ public final class AppUtils {
         } else {
             minVersion = null;
         }
-        // This only ever raises builder.k, never lowers it.
-        if (minVersion != null && minVersion > builder.k) {
-            builder.k = minVersion;
+        // This only ever raises builder.minVersionToShow, never lowers it.
+        if (minVersion != null && minVersion > builder.minVersionToShow) {
+            builder.minVersionToShow = minVersion;
         }
         if (minVersion != null) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("builder", builder);
-            a.k.a.g.c dialog = new a.k.a.g.c();
+            ChangelogDialogFragment dialog = new ChangelogDialogFragment();
             dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.ChangelogDialogLightTheme);
             dialog.setArguments(bundle);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            String tag = a.k.a.g.c.class.getName();
+            String tag = ChangelogDialogFragment.class.getName();
             dialog.show(fragmentManager, tag);
         } else {
             Log.i("Changelog Library", "Showing changelog dialog skipped");
@@ -98,7 +99,7 @@ public final class AppUtils {
         // value is just recorded and no changelog appears.
         SharedPreferences sharedPreferences =
                 activity.getSharedPreferences("com.michaelflisar.changelog", Context.MODE_PRIVATE);
-        int versionCode = f_2.a(activity);
+        int versionCode = ChangelogUtil.getAppVersionCode(activity);
         sharedPreferences.edit().putInt("changelogVersion", versionCode).apply();
     }
 

@@ -24,6 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import charoymagh.nahjolbalageh_manzom.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.ThreeBounce;
+import com.michaelflisar.changelog.ChangelogDialogFragment;
 import ir.ari.spinner.Spinner;
 import kit.core.activity.BaseActivity;
 import org.junit.Before;
@@ -52,7 +53,7 @@ public class AppUtilsActivityTest {
     private DialogFragment changelog() {
         utils.showChangelog(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(a.k.a.g.c.class.getName());
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ChangelogDialogFragment.class.getName());
     }
 
     @Test

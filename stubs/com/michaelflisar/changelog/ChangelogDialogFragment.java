@@ -1,9 +1,7 @@
-// Stand-in for the changelog library's dialog (not served by any registry here), under the name the
-// code calls: lists the releases of the app's raw resource "changelog" whose versionCode is at least
-// the builder's k, a line with the versionName per release and one line per row.
-package a.k.a.g;
-
-import a.k.a.b;
+// Stand-in for the changelog library's dialog (not served by any registry here): lists the releases
+// of the app's raw resource "changelog" whose versionCode is at least the builder's minVersionToShow,
+// a line with the versionName per release and one line per row.
+package com.michaelflisar.changelog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,15 +17,15 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class c extends DialogFragment {
+public class ChangelogDialogFragment extends DialogFragment {
 
-    public c() {
+    public ChangelogDialogFragment() {
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = requireContext();
-        b builder = getArguments().getParcelable("builder");
+        ChangelogBuilder builder = getArguments().getParcelable("builder");
         int id = context.getResources().getIdentifier("changelog", "raw", context.getPackageName());
         StringBuilder text = new StringBuilder();
         try (InputStream in = context.getResources().openRawResource(id)) {
@@ -39,7 +37,7 @@ public class c extends DialogFragment {
                     continue;
                 }
                 if ("release".equals(parser.getName())) {
-                    shown = Integer.parseInt(parser.getAttributeValue(null, "versionCode")) >= builder.k;
+                    shown = Integer.parseInt(parser.getAttributeValue(null, "versionCode")) >= builder.minVersionToShow;
                     if (shown) {
                         text.append(text.length() > 0 ? "\n\n" : "").append(parser.getAttributeValue(null, "versionName"));
                     }

@@ -1,15 +1,15 @@
-// Stand-in for the changelog library's version helper (not served by any registry here), under the
-// name the code calls: the app's versionCode from the package manager.
-package a.i.a;
+// Stand-in for the changelog library's version helper (not served by any registry here): the app's
+// versionCode from the package manager.
+package com.michaelflisar.changelog;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-public final class f_2 {
+public final class ChangelogUtil {
 
-    public static int a(Context context) {
+    public static int getAppVersionCode(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (int) info.getLongVersionCode() : info.versionCode;
