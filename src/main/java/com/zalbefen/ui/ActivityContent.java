@@ -143,7 +143,7 @@ public class ActivityContent extends BaseActivity {
     public CardView prevCard, nextCard;
     public TextView prevTitle, nextTitle;
     public String plainText = g.a.a.a_2.a(124411863121839959L);
-    public boolean showAnimation = false, fromFavorites = false, isFromLink = false, isWebMode, isHighlighted = false;
+    public boolean restorePosition = false, fromFavorites = false, isFromLink = false, isWebMode, isHighlighted = false;
     public LayoutInflater inflater;
     public Intent intent;
     public NestedScrollView scrollView;
@@ -255,7 +255,7 @@ public class ActivityContent extends BaseActivity {
         // The progress is shown and the action bar and fab are hidden until the content is shown.
         updateProgress(true, false);
 
-        showAnimation = App.shouldRestorePosition;
+        restorePosition = App.shouldRestorePosition;
         // The key depends on fromFavorites, the same way onDestroy chooses it when saving, so both
         // modes keep separate positions. -1 is returned when nothing has been saved.
         int sPos = utils.getIndexedInt(context, (fromFavorites ? g.a.a.a_2.a(124411858826872663L) : g.a.a.a_2.a(124411850236938071L)), contentId, -1);
@@ -263,7 +263,7 @@ public class ActivityContent extends BaseActivity {
         // App.shouldRestorePosition is cleared right after it is used, so the restore happens once
         // and later openings start at the top. The scroll runs 200 ms later on the main looper,
         // ahead of the content runnable posted at 250 ms.
-        if (showAnimation) {
+        if (restorePosition) {
             App.shouldRestorePosition = false;
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new ScrollToPositionRunnable(this, sPos), 200);
@@ -1085,16 +1085,16 @@ public class ActivityContent extends BaseActivity {
      * false) also shows the fab, and (true, true) or (false, true) touch only the progress or only
      * the action bar.
      */
-    public final void updateProgress(boolean addDP, boolean sca) {
-        if (addDP) {
+    public final void updateProgress(boolean loading, boolean leaveOthers) {
+        if (loading) {
             utils.showProgress(progressView, 9);
-            if (!sca) {
+            if (!leaveOthers) {
                 if (getSupportActionBar() != null) getSupportActionBar().hide();
                 fab.hide();
             }
         } else {
             if (getSupportActionBar() != null) getSupportActionBar().show();
-            if (!sca) {
+            if (!leaveOthers) {
                 utils.hideProgress(progressView, 9);
                 fab.show();
             }
